@@ -690,7 +690,7 @@ public class RecordType {
 		}
 		
 		public boolean containsTransactionType() { 
-			return containsTag(100); 
+			return containsTag(134); 
 		}
 		
 		public boolean containsClerkID() { 

@@ -2,7 +2,7 @@ package com.alnolix.framework.iconnecttsi;
 
 abstract class ReprintReceiptResponseBase extends ResponseTTBase {
 
-    public iConnectTsiTypes.TransactionType getOriginalTransactionType() throws TsiException { return new iConnectTsiTypes.TransactionType(Integer.parseInt(getTagValue(100))); }
+    public iConnectTsiTypes.TransactionType getOriginalTransactionType() throws TsiException { return new iConnectTsiTypes.TransactionType(Integer.parseInt(getTagValue(134))); }
     public int getAmount() throws TsiException { return Integer.parseInt(getTagValue(104)); }
     public int getOriginalTransactionStatus() throws TsiException { return Integer.parseInt(getTagValue(101)); }
     public String getCustomerAccountNo() throws TsiException { return getTagValue(302); }

@@ -307,6 +307,7 @@ public class iConnectTsiTypes {
             // initialisation and only read afterwards.
             statusNames.put(Approved, "Approved");
             statusNames.put(PartialAprove, "PartialAprove");
+            statusNames.put(Completed, "Completed");
             statusNames.put(DeclineByHostOrCard, "DeclineByHostOrCard");
             statusNames.put(CommunicationError, "CommunicationError");
             statusNames.put(CancelledByUser, "CancelledByUser");
@@ -408,6 +409,7 @@ public class iConnectTsiTypes {
             typeNames.put(SystemErrorMessage, "System Error Message");
             typeNames.put(ApplicationErrorMessage, "Application Error Message");
             typeNames.put(HostErrorMessage, "Host Error Message");
+            typeNames.put(DownloadError, "Download Error");
             typeNames.put(BatchTotalRecord, "Batch Total Record");
             typeNames.put(TransactionRecordEmvPublicKey, "Transaction Record Emv Public Key");
             typeNames.put(TransactionRecordIssuance, "Transaction Record Issuance");
@@ -513,6 +515,11 @@ public class iConnectTsiTypes {
             typeNames.put(Settlement, "Settlement");
             typeNames.put(AutoSettlement, "AutoSettlement");
             typeNames.put(ReprintReceipt, "ReprintReceipt");
+            typeNames.put(TipAdjust, "TipAdjust");
+            typeNames.put(TabOpen, "TabOpen");
+            typeNames.put(TabClose, "TabClose");
+            typeNames.put(TabOpenForce, "TabOpenForce");
+            typeNames.put(TabDelete, "TabDelete");
             typeNames.put(DetailReport, "DetailReport");
             typeNames.put(SummaryReport, "SummaryReport");
             typeNames.put(EmvLastTransactionReport, "EmvLastTransactionReport");
@@ -527,6 +534,7 @@ public class iConnectTsiTypes {
             typeNames.put(EmvPublicKey, "EmvPublicKey");
             typeNames.put(TerminalInfo, "TerminalInfo");
             typeNames.put(TerminalExtInfo, "TerminalExtInfo");
+            typeNames.put(SafIndicator, "SafIndicator");
             typeNames.put(Activation, "Activation");
             typeNames.put(BlockActivation, "BlockActivation");
             typeNames.put(Redemption, "Redemption");
