@@ -34,6 +34,12 @@ public class RequestType
 		{
 			addTag(iConnectTsiTypes.TagType.EcrTransactionAmount, Integer.toString(amount));
 			addTag(iConnectTsiTypes.TagType.EcrTenderType, Integer.toString(tenderType.getValue()));
+			addClerkAndInvoice(clerkId, invoice);
+		}
+
+		/** Adds the clerk ID and invoice tags (3 and 4). */
+		protected void addClerkAndInvoice(String clerkId, String invoice)
+		{
 			addTag(iConnectTsiTypes.TagType.EcrClerkID, clerkId);
 			addTag(iConnectTsiTypes.TagType.EcrInvoice, invoice);
 		}
@@ -218,8 +224,7 @@ public class RequestType
 		public VoidRequest(String clerkId, String invoice)
 		{
 			super(iConnectTsiTypes.TransactionType.Void);
-			addTag(iConnectTsiTypes.TagType.EcrClerkID, clerkId);
-			addTag(iConnectTsiTypes.TagType.EcrInvoice, invoice);
+			addClerkAndInvoice(clerkId, invoice);
 		}
 	}
 	/** This is the Request Type and Tags associated with a Tab Delete Request. */
@@ -228,8 +233,7 @@ public class RequestType
 		public TabDelete(String clerkId, String invoice)
 		{
 			super(iConnectTsiTypes.TransactionType.TabDelete);
-			addTag(iConnectTsiTypes.TagType.EcrClerkID, clerkId);
-			addTag(iConnectTsiTypes.TagType.EcrInvoice, invoice);
+			addClerkAndInvoice(clerkId, invoice);
 		}
 	}
 	/** This is the Request Type and Tags associated with a Gift Card Deactivation Request. */
@@ -238,8 +242,7 @@ public class RequestType
 		public Deactivation(String clerkId, String invoice)
 		{
 			super(iConnectTsiTypes.TransactionType.Deactivation);
-			addTag(iConnectTsiTypes.TagType.EcrClerkID, clerkId);
-			addTag(iConnectTsiTypes.TagType.EcrInvoice, invoice);
+			addClerkAndInvoice(clerkId, invoice);
 		}
 	}
 	/** This is the Request Type and Tags associated with a Gift Card Block Deactivation Request. */
@@ -248,8 +251,7 @@ public class RequestType
 		public BlockDeactivation(String clerkId, String invoice)
 		{
 			super(iConnectTsiTypes.TransactionType.BlockDeactivation);
-			addTag(iConnectTsiTypes.TagType.EcrClerkID, clerkId);
-			addTag(iConnectTsiTypes.TagType.EcrInvoice, invoice);
+			addClerkAndInvoice(clerkId, invoice);
 		}
 	}
 	/** This is the Request Type and Tags associated with a Gift Card ReActivation Request. */
@@ -258,8 +260,7 @@ public class RequestType
 		public Reactivation(String clerkId, String invoice)
 		{
 			super(iConnectTsiTypes.TransactionType.Reactivation);
-			addTag(iConnectTsiTypes.TagType.EcrClerkID, clerkId);
-			addTag(iConnectTsiTypes.TagType.EcrInvoice, invoice);
+			addClerkAndInvoice(clerkId, invoice);
 		}
 	}
 	/** This is the Request Type and Tags associated with a Gift Card Block Reactivation Request. */
@@ -268,8 +269,7 @@ public class RequestType
 		public BlockReactivation(String clerkId, String invoice)
 		{
 			super(iConnectTsiTypes.TransactionType.BlockReactivation);
-			addTag(iConnectTsiTypes.TagType.EcrClerkID, clerkId);
-			addTag(iConnectTsiTypes.TagType.EcrInvoice, invoice);
+			addClerkAndInvoice(clerkId, invoice);
 		}
 	}
 	/** This is the Request Type and Tags associated with a Zero Gift Card Balance Request. */
@@ -278,8 +278,7 @@ public class RequestType
 		public ZeroGiftCardBalance(String clerkId, String invoice)
 		{
 			super(iConnectTsiTypes.TransactionType.ZeroGiftCardBalance);
-			addTag(iConnectTsiTypes.TagType.EcrClerkID, clerkId);
-			addTag(iConnectTsiTypes.TagType.EcrInvoice, invoice);
+			addClerkAndInvoice(clerkId, invoice);
 		}
 	}
 

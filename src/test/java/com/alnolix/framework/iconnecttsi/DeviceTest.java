@@ -121,10 +121,15 @@ public class DeviceTest
 	}
 
 	@Test
-	public void versionsAndNames()
+	public void versionsComeFromTheNativeLibrary()
 	{
 		assertFalse(TransactionManager.getVersion().isEmpty());
 		assertEquals(TransactionManager.getVersion(), Utility.iConnectVersion());
+	}
+
+	@Test
+	public void statusAndTagNames()
+	{
 		assertEquals("Completed", Utility.TransactionStatusToString(2));
 		assertEquals("Unknown status", Utility.TransactionStatusToString(3));
 		assertEquals("TransactionAmount", Utility.TagToString(104));
