@@ -419,7 +419,9 @@ static jobject newObject(JNIEnv *env, const char *outer, const char *name)
     jclass cls = (*env)->FindClass(env, className);
     if (cls == NULL)
         return NULL;
-    return (*env)->NewObject(env, cls, (*env)->GetMethodID(env, cls, "<init>", "()V"));
+    jobject object = (*env)->NewObject(env, cls, (*env)->GetMethodID(env, cls, "<init>", "()V"));
+    (*env)->DeleteLocalRef(env, cls);
+    return object;
 }
 
 static jobject buildResponse(JNIEnv *env, char *frame)
