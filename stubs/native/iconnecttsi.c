@@ -48,7 +48,12 @@ typedef struct {
     char **values;
 } RequestData;
 
-static const struct { int code; const char *name; } responseClasses[] = {
+typedef struct {
+    int code;
+    const char *name;
+} ClassName;
+
+static const ClassName responseClasses[] = {
     {0, "Sale"}, {1, "PreAuth"}, {2, "PreAuthCompletion"}, {3, "Refund"}, {4, "Force"},
     {5, "VoidResponse"}, {6, "CardBalanceInquiry"}, {7, "AuthOnly"},
     {20, "Settlement"}, {21, "AutoSettlement"}, {22, "ReprintReceipt"}, {23, "TipAdjust"},
@@ -65,7 +70,7 @@ static const struct { int code; const char *name; } responseClasses[] = {
     {70, "CDStatus"}, {71, "CDOpen"}, {72, "CDCapability"},
 };
 
-static const struct { int code; const char *name; } recordClasses[] = {
+static const ClassName recordClasses[] = {
     {1, "TerminalTotal"}, {2, "HostTotal"}, {3, "GiftTotal"}, {10, "DetailTransaction"},
     {11, "CreditCardSummary"}, {12, "CreditCardTotal"}, {13, "DebitCardSummary"},
     {14, "GrandTotalSummary"}, {15, "EMVTerminalParameters"}, {16, "AIDEMVParameters"},
@@ -412,6 +417,15 @@ static int parseInt(const char *text, int *value)
     return 1;
 }
 
+/* The class that a table names for this code, or "Raw" where it names none. */
+static const char *classFor(const ClassName *table, size_t size, int code)
+{
+    for (size_t k = 0; k < size; k++)
+        if (table[k].code == code)
+            return table[k].name;
+    return "Raw";
+}
+
 static jobject newObject(JNIEnv *env, const char *outer, const char *name)
 {
     char className[128];
@@ -459,9 +473,7 @@ static jobject buildResponse(JNIEnv *env, char *frame)
     for (int i = 0; i < count && tags[i] != 900; i++) {
         int code;
         if (tags[i] == 100 && parseInt(values[i], &code))
-            for (size_t k = 0; k < sizeof responseClasses / sizeof responseClasses[0]; k++)
-                if (responseClasses[k].code == code)
-                    responseName = responseClasses[k].name;
+            responseName = classFor(responseClasses, sizeof responseClasses / sizeof responseClasses[0], code);
     }
     response = newObject(env, "ResponseType", responseName);
     if (response == NULL)
@@ -479,10 +491,7 @@ static jobject buildResponse(JNIEnv *env, char *frame)
         if (tags[i] == 900) {
             int code;
             parseInt(values[i], &code);
-            const char *recordName = "Raw";
-            for (size_t k = 0; k < sizeof recordClasses / sizeof recordClasses[0]; k++)
-                if (recordClasses[k].code == code)
-                    recordName = recordClasses[k].name;
+            const char *recordName = classFor(recordClasses, sizeof recordClasses / sizeof recordClasses[0], code);
             if (record != NULL)
                 (*env)->DeleteLocalRef(env, record);
             record = newObject(env, "RecordType", recordName);
