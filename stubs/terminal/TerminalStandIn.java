@@ -22,6 +22,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Predicate;
 
 public class TerminalStandIn
 {
@@ -79,7 +80,7 @@ public class TerminalStandIn
 	/** A transaction of the open batch. */
 	static final class Transaction
 	{
-		int type, amount, tip, tender, cardType, entryMode;
+		int type, amount, tip, cardType, entryMode;
 		String invoice, clerk, reference, sequence, authorization, account, date, time;
 		boolean voided, completed;
 	}
@@ -295,7 +296,6 @@ public class TerminalStandIn
 		Transaction t = new Transaction();
 		t.type = type;
 		t.amount = amount;
-		t.tender = tender;
 		t.cardType = cardType(tender);
 		t.entryMode = t.cardType == 9 ? 0 : 1;
 		t.account = "************" + (4000 + 111 * t.cardType);
@@ -473,11 +473,12 @@ public class TerminalStandIn
 			.add(506, refund).add(507, refundCount).add(508, voided).add(509, voidCount).add(510, tip).add(511, voidTip);
 	}
 
-	List<Transaction> cards()
+	/** The card (not gift) transactions of the batch that match. */
+	List<Transaction> cards(Predicate<Transaction> which)
 	{
 		List<Transaction> cards = new ArrayList<>();
 		for (Transaction t : batch)
-			if (!gift(t))
+			if (!gift(t) && which.test(t))
 				cards.add(t);
 		return cards;
 	}
@@ -490,7 +491,7 @@ public class TerminalStandIn
 			return;
 		}
 		response.status(APPROVED, "SETTLED").add(401, "00").add(500, batchNumber).add(501, "true").add(550, HOST_NAME);
-		List<Transaction> cards = cards();
+		List<Transaction> cards = cards(t -> true);
 		totals(response.add(900, TERMINAL_TOTAL), cards);
 		totals(response.add(900, HOST_TOTAL), cards);
 		if (cards.size() < batch.size())
@@ -543,20 +544,15 @@ public class TerminalStandIn
 		{
 			case SUMMARY:
 			{
-				List<Transaction> cards = cards();
 				for (int cardType = 0; cardType < CARD_NAMES.length; cardType++)
 				{
-					List<Transaction> ofType = new ArrayList<>();
-					for (Transaction t : cards)
-						if (t.cardType == cardType)
-							ofType.add(t);
+					int each = cardType;
+					List<Transaction> ofType = cards(t -> t.cardType == each);
 					if (!ofType.isEmpty())
 						totals(records.add(900, cardType == 0 ? DEBIT_SUMMARY : CREDIT_SUMMARY).add(301, CARD_NAMES[cardType]), ofType);
 				}
-				List<Transaction> credit = new ArrayList<>(cards);
-				credit.removeIf(t -> t.cardType == 0);
-				totals(records.add(900, CREDIT_TOTAL).add(301, "CREDIT TOTAL"), credit);
-				totals(records.add(900, GRAND_TOTAL).add(301, "GRAND TOTAL"), cards);
+				totals(records.add(900, CREDIT_TOTAL).add(301, "CREDIT TOTAL"), cards(t -> t.cardType != 0));
+				totals(records.add(900, GRAND_TOTAL).add(301, "GRAND TOTAL"), cards(t -> true));
 				break;
 			}
 			case OPEN_PREAUTH:
@@ -575,9 +571,8 @@ public class TerminalStandIn
 				response.add(700, RECEIPT_HEADER[0]).add(701, RECEIPT_HEADER[1]);
 				for (String[] clerk : CLERKS)
 				{
-					List<Transaction> ofClerk = new ArrayList<>(cards());
-					ofClerk.removeIf(t -> !clerk[0].equals(t.clerk));
-					totals(records.add(900, GRAND_TOTAL).add(118, clerk[0]).add(119, clerk[1]).add(301, "CLERK TOTAL"), ofClerk);
+					totals(records.add(900, GRAND_TOTAL).add(118, clerk[0]).add(119, clerk[1]).add(301, "CLERK TOTAL"),
+						cards(t -> clerk[0].equals(t.clerk)));
 				}
 				break;
 			case ACTIVITY:
