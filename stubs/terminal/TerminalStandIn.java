@@ -528,7 +528,7 @@ public class TerminalStandIn
 			Frame part = header(type).status(APPROVED, null).add(500, batchNumber).add(938, batch.size());
 			for (Transaction t : batch.subList(first, Math.min(batch.size(), first + DETAIL_PART_SIZE)))
 				part.add(900, DETAIL_RECORD).add(302, t.account).add(300, t.cardType).add(306, t.entryMode)
-					.add(134, t.type).add(118, t.clerk).add(104, t.amount).add(112, t.reference).add(105, t.tip)
+					.add(100, t.type).add(118, t.clerk).add(104, t.amount).add(112, t.reference).add(105, t.tip)
 					.add(400, t.authorization).add(110, t.invoice).add(109, t.amount + t.tip)
 					.add(102, t.date).add(103, t.time);
 			parts.add(part);

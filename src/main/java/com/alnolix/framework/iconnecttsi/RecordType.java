@@ -605,11 +605,11 @@ public class RecordType {
 		 */
 		public CustomerCardEntryMode getCardEntryMode() throws TsiException { return new CustomerCardEntryMode(Integer.parseInt(getTagValue(306))); }
 		/**
-		 * Retrieves the field Transaction Type (Tag 134)
+		 * Retrieves the field Transaction Type (Tag 100)
 		 * @return field value
 		 * @throws TsiException
 		 */
-		public TransactionType getTransactionType() throws TsiException { return new TransactionType(Integer.parseInt(getTagValue(134))); }
+		public TransactionType getTransactionType() throws TsiException { return new TransactionType(Integer.parseInt(getTagValue(100))); }
 		/**
 		 * Retrieves the field Clerk ID (Tag 118)
 		 * @return field value
@@ -690,7 +690,7 @@ public class RecordType {
 		}
 		
 		public boolean containsTransactionType() { 
-			return containsTag(134); 
+			return containsTag(100); 
 		}
 		
 		public boolean containsClerkID() { 

@@ -65,7 +65,7 @@ public class ResponseRecordTest
 	}
 
 	@Test
-	public void originalTransactionTypeIsReadFromTag134() throws TsiException
+	public void reprintReadsTheOriginalTypeAndDetailRecordItsOwnType() throws TsiException
 	{
 		ResponseType.ReprintReceipt reprint = new ResponseType.ReprintReceipt();
 		reprint.addTag(100, "22");
@@ -74,9 +74,9 @@ public class ResponseRecordTest
 		assertTrue(reprint.containsOriginalTransactionType());
 
 		RecordType.DetailTransaction record = new RecordType.DetailTransaction();
-		record.addTag(100, "30");
+		record.addTag(134, "5");
 		assertFalse(record.containsTransactionType());
-		record.addTag(134, "3");
+		record.addTag(100, "3");
 		assertTrue(record.containsTransactionType());
 		assertEquals(iConnectTsiTypes.TransactionType.Refund, record.getTransactionType().getTransactionType());
 	}
