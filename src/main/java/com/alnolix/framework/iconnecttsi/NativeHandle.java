@@ -9,7 +9,7 @@ abstract class NativeHandle {
     }
 
     protected void close() {
-        if (nativeHandle > 0) {
+        if (nativeHandle != 0) {
             destroyObject();
             nativeHandle = 0;
         }

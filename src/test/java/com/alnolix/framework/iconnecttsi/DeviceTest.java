@@ -154,4 +154,18 @@ public class DeviceTest
 		assertEquals(0, device.getNativeHandle());
 		assertCode(103, () -> manager.processTransaction(sale(100)));
 	}
+
+	@Test
+	public void disposeReleasesAHandleWithATaggedTopByte()
+	{
+		int[] destroyed = { 0 };
+		NativeHandle tagged = new NativeHandle() {
+			protected void destroyObject() { destroyed[0]++; }
+			protected void createObject() { }
+		};
+		tagged.nativeHandle = 0xB400007A1C2D3E40L;
+		tagged.dispose();
+		assertEquals(1, destroyed[0]);
+		assertEquals(0, tagged.getNativeHandle());
+	}
 }
