@@ -5,7 +5,7 @@ public final class TransactionManager
 	private IConnectDevice iconnectDevice;
 	private long receiveTimeout;
 
-	native void nativeSendRequest(IConnectDevice iconnectDevice, Request requestType) throws TsiException;
+	native void nativeSendRequest(IConnectDevice iconnectDevice, Request request) throws TsiException;
 
 	native ResponseType.Raw nativeReceiveResponse(IConnectDevice iconnectDevice, long timeout) throws TsiException;
 
@@ -34,8 +34,7 @@ public final class TransactionManager
 		request.createObject();
 		nativeSendRequest(iconnectDevice, request);
 		// Blocks for up to receiveTimeout milliseconds, read at call time.
-		ResponseType.Raw response = nativeReceiveResponse(iconnectDevice, receiveTimeout);
-		return response;
+		return nativeReceiveResponse(iconnectDevice, receiveTimeout);
 	}
 
 	public void sendRequest(Request request) throws TsiException

@@ -11,8 +11,8 @@ interface VerifyRecord<T>
 	/**
 	 * This Method Validates the Raw Record.
 	 * 
-	 * @param resp-Takes the Raw Records And Inspects For The Correct Implemented Class Type.
+	 * @param rec -Takes the Raw Records And Inspects For The Correct Implemented Class Type.
 	 * @return Returns The Cast Record If The Class Type Matches, Else Returns Null.
 	 */
-	T validate(RecordType.Raw resp);
+	T validate(RecordType.Raw rec);
 }
